@@ -102,16 +102,8 @@ public class RedisUtils {
    * @return
    */
   public Boolean exists(final String key) {
-    // Existence is judged by reading the value through value operations, so only string-type keys
-    // are found this way. A key holding a hash, list, set or sorted set makes Redis answer with a
-    // type error rather than false. NOT_EXPIRE is passed down, so the check never changes the
-    // key's TTL.
-    Object res = this.get(key);
-    if (res == null) {
-      return false;
-    } else {
-      return true;
-    }
+    Boolean res = redisTemplate.hasKey(key);
+    return res;
   }
 
   /**
