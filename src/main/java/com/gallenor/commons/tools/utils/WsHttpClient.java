@@ -16,17 +16,17 @@ import org.slf4j.LoggerFactory;
 public class WsHttpClient {
    private static final Logger log = LoggerFactory.getLogger(WsHttpClient.class);
    public static final String WS_URL_TEST = "http://203.0.113.20:8089/send2html";
-   public static final String WS_URL = "http://203.0.113.10:8089/send2html";
-   public static final String WS_RT_URL = "http://203.0.113.10:8089/sendRealtime";
+   public static final String WS_URL = System.getProperty("ws.url", "http://203.0.113.10:8089/send2html");
+   public static final String WS_RT_URL = System.getProperty("ws.rt.url", "http://203.0.113.10:8089/sendRealtime");
 
    public WsHttpClient() {
    }
 
    /**
-    * Always posts to the same address as WS_URL.
+    * Posts to WS_URL (setting ws.url).
     */
    public static String send2ws(Object ddto) throws RenException {
-      String result = toWS("http://203.0.113.10:8089/send2html", ddto);
+      String result = toWS(WS_URL, ddto);
       return result;
    }
 
@@ -36,10 +36,10 @@ public class WsHttpClient {
    }
 
    /**
-    * Always posts to the same address as WS_RT_URL.
+    * Posts to WS_RT_URL (setting ws.rt.url).
     */
    public static String sendRealtime(Object ddto) throws RenException {
-      String result = toWS("http://203.0.113.10:8089/sendRealtime", ddto);
+      String result = toWS(WS_RT_URL, ddto);
       return result;
    }
 
