@@ -68,18 +68,14 @@ public class SocketUtils {
             int len = 0;
             byte[] buf = new byte[2048];
             
-            // available() counts only bytes that have already arrived, so a reply still in transit
-            // is treated as none and an empty list returns with code 200.
-            if(inputStream.available() == 0) {//未有返回数据
+			// Reads lines with the platform default charset until the server closes its side.
+			resList = IOUtils.readLines(inputStream);
+            if(resList.isEmpty()) {//未有返回数据
             	log.info("服务端连接关闭");
-            } else if(inputStream.available() > 0){
+            } else {
             	//获取返回数据
             	log.info("服务端连接正常，获取返回数据");
-				// Reads lines with the platform default charset until the server closes its side.
-				resList = IOUtils.readLines(inputStream);
             	log.info(">>>>>>>>服务端响应数据："+resList);
-            } else {
-            	log.info("服务端连接关闭");
             }
             //返回成功状态
             map = SocketUtils.getResult(resList,200,"发送成功");
@@ -120,7 +116,9 @@ public class SocketUtils {
  		byte[] buf = new byte[2];
  		buf[0] = (byte)0x01;
  		buf[1] = (byte)0x02;
-		Map map = SocketUtils.getInstance("192.168.161.2", 8888).sendOutMsg(buf);
+		String host = System.getProperty("socket.host", "192.168.161.2");
+		int port = Integer.getInteger("socket.port", 8888);
+		Map map = SocketUtils.getInstance(host, port).sendOutMsg(buf);
 		System.out.println("执行结果："+map);
 	}
 
