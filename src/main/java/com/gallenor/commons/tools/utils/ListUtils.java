@@ -51,7 +51,7 @@ public class ListUtils {
         // the list.
         List ll = list;
         try {
-            ll = list.subList(startIndex, endIndex);
+            ll = list.subList(startIndex - 1, endIndex);
         } catch (Exception e) {
             e.printStackTrace();
         }

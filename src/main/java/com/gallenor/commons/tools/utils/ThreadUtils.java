@@ -26,12 +26,12 @@ public class ThreadUtils {
     }
 
     /**
-     * Each call returns a new pool sized like the shared one; the arguments are not read, and the
-     * caller must shut the pool down.
+     * Each call returns a new pool built from the arguments, keepAliveTime in seconds; the caller
+     * must shut the pool down.
      */
     public static ThreadPoolExecutor getThreadPool(Integer corePoolSize, Integer maxPoolSize, Long keepAliveTime, BlockingQueue<Runnable> workQueue) {
-        ThreadPoolExecutor poolExecutor = new ThreadPoolExecutor(5,15,60L, TimeUnit.SECONDS,
-                new LinkedBlockingQueue(30));
+        ThreadPoolExecutor poolExecutor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, TimeUnit.SECONDS,
+                workQueue);
         return poolExecutor;
     }
 
