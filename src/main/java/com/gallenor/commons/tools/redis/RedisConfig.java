@@ -17,10 +17,12 @@ public class RedisConfig {
   public RedisTemplate<String, Object> redisTemplate(RedisConnectionFactory factory) {
     RedisTemplate<String, Object> redisTemplate = new RedisTemplate<>();
     redisTemplate.setConnectionFactory(factory);
-    redisTemplate.setKeySerializer(new StringRedisSerializer());
-    redisTemplate.setHashKeySerializer(new StringRedisSerializer());
-    redisTemplate.setValueSerializer(new GenericJackson2JsonRedisSerializer());
-    redisTemplate.setHashValueSerializer(new GenericJackson2JsonRedisSerializer());
+    StringRedisSerializer keySerializer = new StringRedisSerializer();
+    GenericJackson2JsonRedisSerializer valueSerializer = new GenericJackson2JsonRedisSerializer();
+    redisTemplate.setKeySerializer(keySerializer);
+    redisTemplate.setHashKeySerializer(keySerializer);
+    redisTemplate.setValueSerializer(valueSerializer);
+    redisTemplate.setHashValueSerializer(valueSerializer);
     return redisTemplate;
   }
 }
