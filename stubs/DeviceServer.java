@@ -4,12 +4,12 @@
  * connection it reads every byte until the client shuts its output, answers one line with those
  * bytes in hex, and closes.
  */
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.HexFormat;
 
 public class DeviceServer {
 
@@ -19,11 +19,7 @@ public class DeviceServer {
             System.out.println("device stand-in on 127.0.0.1:" + port);
             while (true) {
                 try (Socket socket = server.accept()) {
-                    InputStream in = socket.getInputStream();
-                    StringBuilder hex = new StringBuilder();
-                    for (byte b : in.readAllBytes()) {
-                        hex.append(String.format("%02x", b));
-                    }
+                    String hex = HexFormat.of().formatHex(socket.getInputStream().readAllBytes());
                     OutputStream out = socket.getOutputStream();
                     out.write((hex + "\n").getBytes(StandardCharsets.US_ASCII));
                     out.flush();
