@@ -40,6 +40,10 @@ class ListUtilsTest {
         return user;
     }
 
+    private static List<Long> ids(List<UserDetail> users) {
+        return users.stream().map(UserDetail::getId).collect(Collectors.toList());
+    }
+
     private static LinkedHashMap<String, String> order(String... fieldsAndModes) {
         LinkedHashMap<String, String> order = new LinkedHashMap<>();
         for (int i = 0; i < fieldsAndModes.length; i += 2) {
@@ -73,11 +77,11 @@ class ListUtilsTest {
 
         List<UserDetail> users = new ArrayList<>(Arrays.asList(user(1, "b"), user(2, "a"), user(3, "b")));
         ListUtils.sort(users, order("username", "ASC", "id", "desc"));
-        assertEquals(Arrays.asList(2L, 3L, 1L), users.stream().map(UserDetail::getId).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(2L, 3L, 1L), ids(users));
         ListUtils.sort(users, "id", "DESC");
-        assertEquals(Arrays.asList(3L, 2L, 1L), users.stream().map(UserDetail::getId).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(3L, 2L, 1L), ids(users));
         ListUtils.sort(users, "id", "");
-        assertEquals(Arrays.asList(1L, 2L, 3L), users.stream().map(UserDetail::getId).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(1L, 2L, 3L), ids(users));
 
         rows = new ArrayList<>(Arrays.asList(row(1, null), row(2, 7), row(3, 9)));
         ListUtils.desc(rows, "b");
