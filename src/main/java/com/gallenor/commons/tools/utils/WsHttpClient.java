@@ -18,6 +18,8 @@ public class WsHttpClient {
    public static final String WS_URL_TEST = "http://203.0.113.20:8089/send2html";
    public static final String WS_URL = System.getProperty("ws.url", "http://203.0.113.10:8089/send2html");
    public static final String WS_RT_URL = System.getProperty("ws.rt.url", "http://203.0.113.10:8089/sendRealtime");
+   // One client serves every post; reading the response body releases its connection.
+   private static final HttpClient httpClient = HttpClientBuilder.create().build();
 
    public WsHttpClient() {
    }
@@ -67,7 +69,6 @@ public class WsHttpClient {
       HttpEntity entity_null = null;
 
       try {
-         HttpClient httpClient = HttpClientBuilder.create().build();
          HttpResponse response = httpClient.execute(httpPost);
          entity_null = response.getEntity();
       } catch (Exception e) {

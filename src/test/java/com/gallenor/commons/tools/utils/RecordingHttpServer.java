@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * HTTP server on 127.0.0.1 that keeps the last request. GET answers a user as JSON, any other
+ * HTTP server on 127.0.0.1 that keeps the last request and the client port it came from. GET answers a user as JSON, any other
  * method echoes the body; the path /missing answers 404.
  */
 class RecordingHttpServer implements AutoCloseable {
@@ -17,11 +17,13 @@ class RecordingHttpServer implements AutoCloseable {
     volatile String token;
     volatile String contentType;
     volatile String body;
+    volatile int clientPort;
 
     RecordingHttpServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             path = exchange.getRequestURI().getPath();
+            clientPort = exchange.getRemoteAddress().getPort();
             token = exchange.getRequestHeaders().getFirst("x-access-token");
             contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -37,10 +37,14 @@ class WsHttpClientTest {
         assertEquals("/custom", server.path);
         assertEquals("application/json;charset=UTF-8", server.contentType);
 
+        int clientPort = server.clientPort;
+
         WsHttpClient.send2ws(dto);
         assertEquals("/send2html", server.path);
         WsHttpClient.sendRealtime(dto);
         assertEquals("/sendRealtime", server.path);
+        // One connection serves every post, none is left open per call.
+        assertEquals(clientPort, server.clientPort);
     }
 
     @Test
