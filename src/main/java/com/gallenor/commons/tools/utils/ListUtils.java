@@ -47,9 +47,9 @@ public class ListUtils {
         if (endIndex > list.size()) {
             endIndex = list.size();
         }
-        // If subList throws, the whole list is returned; otherwise the result is a view backed by
-        // the list.
-        List ll = list;
+        // If subList throws (a start past the end), an empty list is returned; otherwise the result
+        // is a view backed by the list.
+        List ll = new ArrayList();
         try {
             ll = list.subList(startIndex - 1, endIndex);
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class ListUtils {
                 }
 
                 if (arg2 == arg1 || null == arg2) {
-                    return -1;
+                    return 0;
                 }
 
                 try {
@@ -262,7 +262,7 @@ public class ListUtils {
                     }
 
                     if (arg2 == arg1 || null == arg2) {
-                        return -1;
+                        return 0;
                     }
                     try {
                         // 排序字段
@@ -292,8 +292,9 @@ public class ListUtils {
 
             });
         } catch (Exception e) {
-            // Exceptions from the sort, such as a missing getter, are printed and not rethrown.
+            // Exceptions from the sort, such as a missing getter, are printed and rethrown.
             e.printStackTrace();
+            throw e;
         }
     }
 
