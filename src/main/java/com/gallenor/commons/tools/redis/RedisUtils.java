@@ -247,11 +247,10 @@ public class RedisUtils {
   public void set(String key, Object value, long time) {
     final ValueOperations valueOperations = getValueOperations();
     valueOperations.set(key, value);
-    // The literal -1 equals NOT_EXPIRE. SET clears any earlier TTL, so with -1 the key ends up
-    // with no expiry at all. SET and EXPIRE are two separate commands, so a failure between them
-    // leaves the key without a TTL. A zero or negative time other than -1 makes Redis delete the
-    // key at once.
-    if (time != -1) {
+    // SET clears any earlier TTL, so with NOT_EXPIRE the key ends up with no expiry at all. SET and
+    // EXPIRE are two separate commands, so a failure between them leaves the key without a TTL. A
+    // zero or negative time other than NOT_EXPIRE makes Redis delete the key at once.
+    if (time != NOT_EXPIRE) {
       this.expire(key, time);
     }
   }
@@ -273,9 +272,9 @@ public class RedisUtils {
   public Object get(String key, long time) {
     final ValueOperations valueOperations = getValueOperations();
     Object value = valueOperations.get(key);
-    // A time other than -1 gives a sliding expiry: each read pushes the deadline out again. If the
-    // key is absent, the EXPIRE has nothing to act on, and null is returned.
-    if (time != -1) {
+    // A time other than NOT_EXPIRE gives a sliding expiry: each read pushes the deadline out again.
+    // If the key is absent, the EXPIRE has nothing to act on, and null is returned.
+    if (time != NOT_EXPIRE) {
       this.expire(key, time);
     }
     return value;
