@@ -195,7 +195,7 @@ public class RedisUtils {
    */
   public String randomKey() {
     // Returns null when the database holds no keys.
-    String key = (String) redisTemplate.randomKey();
+    String key = redisTemplate.randomKey();
     return key;
   }
 

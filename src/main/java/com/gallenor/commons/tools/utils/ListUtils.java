@@ -162,7 +162,7 @@ public class ListUtils {
                         if (compareRes == 0) {
                             continue;
 
-                        } else if (map.get(sortField) != null && ((String) map.get(sortField)).equalsIgnoreCase("asc")) {
+                        } else if (map.get(sortField) != null && map.get(sortField).equalsIgnoreCase("asc")) {
                             return -compareRes;
                         } else
                             return compareRes;
@@ -224,7 +224,7 @@ public class ListUtils {
     public static void asc(List<?> list, String sort) {
         // Sorts descending, then reverses the whole list to get ascending order.
         desc(list, sort);
-        java.util.Collections.reverse(list); // 逆序排列
+        Collections.reverse(list); // 逆序排列
     }
 
     @SuppressWarnings("unchecked")

@@ -15,7 +15,7 @@ public class NumberUtils {
     public static String formatNum(double val) {
         // Always two decimals with at least one integer digit: 3.456 gives "3.46", 0.5 gives
         // "0.50".
-        DecimalFormat df = new java.text.DecimalFormat("#0.00");
+        DecimalFormat df = new DecimalFormat("#0.00");
         String res = df.format(val);
         return res;
     }
@@ -28,7 +28,7 @@ public class NumberUtils {
         if (StringUtils.isEmpty(regex)) {
             regex = "#0.00";
         }
-        DecimalFormat df = new java.text.DecimalFormat(regex);
+        DecimalFormat df = new DecimalFormat(regex);
         String res = df.format(val);
         return res;
     }
