@@ -332,8 +332,8 @@ public class ListUtils {
     /**
      * Map为空
      */
-    public static boolean isEmpty(Map resList) {
-        return !isNotEmpty(resList);
+    public static boolean isEmpty(Map map) {
+        return !isNotEmpty(map);
     }
 
     /**

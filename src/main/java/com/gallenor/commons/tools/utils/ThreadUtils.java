@@ -13,7 +13,7 @@ public class ThreadUtils {
     private long corePoolSize = 5;
     private long maxPoolSize = 15;
     private long keepAliveTime = 60;
-    private long capactiy = 30;
+    private long capacity = 30;
 
     /**
      * Shared pool: 5 core threads, up to 15, idle extras end after 60 seconds. The queue holds 30;

@@ -66,11 +66,11 @@ public class WsHttpClient {
       httpPost.setEntity(entity);
       // Stays null when execute throws, so the conversion below also fails and the method returns
       // null.
-      HttpEntity entity_null = null;
+      HttpEntity resEntity = null;
 
       try {
          HttpResponse response = httpClient.execute(httpPost);
-         entity_null = response.getEntity();
+         resEntity = response.getEntity();
       } catch (Exception e) {
          log.error("ws send2ws =======================IOException" + e);
          e.printStackTrace();
@@ -79,7 +79,7 @@ public class WsHttpClient {
       String result = null;
 
       try {
-         result = EntityUtils.toString(entity_null, "UTF-8");
+         result = EntityUtils.toString(resEntity, "UTF-8");
       } catch (Exception e) {
          log.error("ws send2ws =======================IOException88" + e);
          e.printStackTrace();
