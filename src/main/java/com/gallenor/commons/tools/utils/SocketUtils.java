@@ -65,9 +65,6 @@ public class SocketUtils {
 
 			// 参数返回
 			List<String> resList = new ArrayList<>();
-            int len = 0;
-            byte[] buf = new byte[2048];
-            
 			// Reads lines with the platform default charset until the server closes its side.
 			resList = IOUtils.readLines(inputStream);
             if(resList.isEmpty()) {//未有返回数据
