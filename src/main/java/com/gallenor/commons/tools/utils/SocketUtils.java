@@ -3,7 +3,6 @@ package com.gallenor.commons.tools.utils;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,9 +63,8 @@ public class SocketUtils {
 			socket.shutdownOutput();
 
 			// 参数返回
-			List<String> resList = new ArrayList<>();
 			// Reads lines with the platform default charset until the server closes its side.
-			resList = IOUtils.readLines(inputStream);
+			List<String> resList = IOUtils.readLines(inputStream);
             if(resList.isEmpty()) {//未有返回数据
             	log.info("服务端连接关闭");
             } else {
